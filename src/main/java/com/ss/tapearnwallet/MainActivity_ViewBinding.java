@@ -1,0 +1,57 @@
+package com.ss.tapearnwallet;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131230901;
+
+  @UiThread
+  public MainActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredViewAsType throws if the id is missing from the layout or has another type, so
+    // these fields are non-null after binding.
+    target.txtGiftWouchar = Utils.findRequiredViewAsType(source, R.id.txtGiftWouchar, "field 'txtGiftWouchar'", TextView.class);
+    target.txtTask = Utils.findRequiredViewAsType(source, R.id.txtTask, "field 'txtTask'", TextView.class);
+    target.txtMOreApps = Utils.findRequiredViewAsType(source, R.id.txtMOreApps, "field 'txtMOreApps'", TextView.class);
+    target.txtInvite = Utils.findRequiredViewAsType(source, R.id.txtInvite, "field 'txtInvite'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layoutCredits, "method 'onclickCredits'");
+    view2131230901 = view;
+    // Debouncing drops a repeated tap that arrives before the first click has been handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclickCredits();
+      }
+    });
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // unbind works once. A second call throws, because target is cleared at the end.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.txtGiftWouchar = null;
+    target.txtTask = null;
+    target.txtMOreApps = null;
+    target.txtInvite = null;
+
+    // Detach the listener so the view no longer holds the activity.
+    view2131230901.setOnClickListener(null);
+    view2131230901 = null;
+
+    this.target = null;
+  }
+}
