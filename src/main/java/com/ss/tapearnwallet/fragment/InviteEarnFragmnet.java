@@ -1,0 +1,16 @@
+package com.ss.tapearnwallet.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ss.tapearnwallet.R;
+
+public class InviteEarnFragmnet extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_invite_earn, container, false);
+    }
+}

@@ -1,0 +1,5 @@
+package com.ss.tapearnwallet.utils;
+
+public interface PointUpdate {
+    void updatePoint(String point);
+}
