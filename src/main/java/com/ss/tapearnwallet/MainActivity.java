@@ -91,17 +91,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
         // Must come before showTask() below, which sets colours on the bound text fields.
         ButterKnife.bind(this);
-        slideList = (GridView) findViewById(R.id.slideList);
-        layoutCredits = (LinearLayout) findViewById(R.id.layoutCredits);
-        layoutGiftWouchar = (ImageButton) findViewById(R.id.layoutGiftWouchar);
-        layoutTask = (ImageButton) findViewById(R.id.layoutTask);
+        slideList = findViewById(R.id.slideList);
+        layoutCredits = findViewById(R.id.layoutCredits);
+        layoutGiftWouchar = findViewById(R.id.layoutGiftWouchar);
+        layoutTask = findViewById(R.id.layoutTask);
 
-        layoutMoreApps = (ImageButton) findViewById(R.id.layoutMoreApps);
-        layoutInvite = (ImageButton) findViewById(R.id.layoutInvite);
+        layoutMoreApps = findViewById(R.id.layoutMoreApps);
+        layoutInvite = findViewById(R.id.layoutInvite);
         Log.e(TAG, "onCreate wifi status: " + Preferences.getWiFiStatusPhone(getApplicationContext()));
-        txtAppbar = (TextView) findViewById(R.id.txtAppbar);
-        txtPoint = (TextView) findViewById(R.id.txtPoint);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        txtAppbar = findViewById(R.id.txtAppbar);
+        txtPoint = findViewById(R.id.txtPoint);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             }
         });
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
 
         CustomSliderAdaptor customSlider = new CustomSliderAdaptor(MainActivity.this, img, slidertext);
         slideList.setAdapter(customSlider);
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 } else if (name.equalsIgnoreCase("Share")) {
                     showShare();
                 }
-                DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                DrawerLayout drawer = findViewById(R.id.drawer_layout);
                 drawer.closeDrawer(GravityCompat.START);
 
             }
@@ -174,10 +174,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         navMenuView.addItemDecoration(new DividerItemDecoration(
                 this, DividerItemDecoration.VERTICAL));
-        textEmail = (TextView) findViewById(R.id.textEmail);
-        txtName = (TextView) findViewById(R.id.txtName);
-        txtPoint1 = (TextView) findViewById(R.id.txtPoint1);
-        circularImageView = (CircularImageView) findViewById(R.id.imageViewProfile);
+        textEmail = findViewById(R.id.textEmail);
+        txtName = findViewById(R.id.txtName);
+        txtPoint1 = findViewById(R.id.txtPoint1);
+        circularImageView = findViewById(R.id.imageViewProfile);
         // Picasso rejects an empty path, so an empty photo URL is routed to this branch. Both
         // branches fall back to the bbay drawable as placeholder and error image.
         if (Application.preferences.getPhotoUrl().length() == 0) {
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         textEmail.setText(Application.preferences.getEmail());
         // The header's name field shows the unique id, not a display name.
         txtName.setText(Application.preferences.getUniqueId());
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
@@ -337,7 +337,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (f != null) {
             // Depends on replaceFragment having tagged each fragment with its simple class name.
             // An unrecognised tag leaves the headings unchanged.
-            String fragClassName = f.getTag().toString();
+            String fragClassName = f.getTag();
             if (fragClassName.equals(TaskBanner.class.getSimpleName())) {
                 showTask();
             } else if (fragClassName.equals(MoreappsFragmnet.class.getSimpleName())) {
@@ -426,9 +426,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             View rowView = LayoutInflater.from(mainActivity).inflate(R.layout.layout_custom_slider, null);
-            TextView txtTitle = (TextView) rowView.findViewById(R.id.txtName);
-            ImageView imageView = (ImageView) rowView.findViewById(R.id.imgSlideVide);
-            LinearLayout layoutView = (LinearLayout) rowView.findViewById(R.id.layoutView);
+            TextView txtTitle = rowView.findViewById(R.id.txtName);
+            ImageView imageView = rowView.findViewById(R.id.imgSlideVide);
+            LinearLayout layoutView = rowView.findViewById(R.id.layoutView);
             // Odd positions make layoutView visible; even positions leave it as inflated.
             if (i % 2 != 0) {
                 Log.e(TAG, "getView come ");
