@@ -248,12 +248,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 showMOreApp();
                 break;
             case R.id.layoutInvite:
-                showSetting();
+                showInviteEarn();
                 break;
         }
     }
 
-    private void showSetting() {
+    private void showInviteEarn() {
         txtGiftWouchar.setTextColor(getResources().getColor(R.color.colorWhite));
         txtTask.setTextColor(getResources().getColor(R.color.colorWhite));
         txtMOreApps.setTextColor(getResources().getColor(R.color.colorWhite));
@@ -268,8 +268,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // The literal equals TaskBanner.class.getSimpleName(), the tag showTask registers.
         // Renaming the class breaks this lookup.
-        TaskBanner demoFragment = (TaskBanner) getSupportFragmentManager().findFragmentByTag("TaskBanner"); //this TAG must be same with the fragment tag mentioned in activity.
-        demoFragment.onActivityResult(requestCode, resultCode, data);
+        TaskBanner taskBanner = (TaskBanner) getSupportFragmentManager().findFragmentByTag("TaskBanner"); //this TAG must be same with the fragment tag mentioned in activity.
+        taskBanner.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -289,8 +289,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void showTask() {
         txtAppbar.setText("Task");
 
-        TaskBanner changePasswordFragment = new TaskBanner();
-        replaceFragment(changePasswordFragment, TaskBanner.class.getSimpleName());
+        TaskBanner taskBanner = new TaskBanner();
+        replaceFragment(taskBanner, TaskBanner.class.getSimpleName());
         txtGiftWouchar.setTextColor(getResources().getColor(R.color.colorWhite));
         txtTask.setTextColor(getResources().getColor(R.color.colorBlue));
         txtMOreApps.setTextColor(getResources().getColor(R.color.colorWhite));
@@ -343,7 +343,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             } else if (fragClassName.equals(MoreappsFragmnet.class.getSimpleName())) {
                 showMOreApp();
             } else if (fragClassName.equals(InviteEarnFragmnet.class.getSimpleName())) {
-                showSetting();
+                showInviteEarn();
             }
         }
     }

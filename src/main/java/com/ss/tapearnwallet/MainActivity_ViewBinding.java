@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
   protected T target;
 
-  private View view2131230901;
+  private View viewLayoutCredits;
 
   @UiThread
   public MainActivity_ViewBinding(final T target, View source) {
@@ -26,7 +26,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.txtMOreApps = Utils.findRequiredViewAsType(source, R.id.txtMOreApps, "field 'txtMOreApps'", TextView.class);
     target.txtInvite = Utils.findRequiredViewAsType(source, R.id.txtInvite, "field 'txtInvite'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layoutCredits, "method 'onclickCredits'");
-    view2131230901 = view;
+    viewLayoutCredits = view;
     // Debouncing drops a repeated tap that arrives before the first click has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.txtInvite = null;
 
     // Detach the listener so the view no longer holds the activity.
-    view2131230901.setOnClickListener(null);
-    view2131230901 = null;
+    viewLayoutCredits.setOnClickListener(null);
+    viewLayoutCredits = null;
 
     this.target = null;
   }
