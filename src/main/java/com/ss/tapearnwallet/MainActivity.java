@@ -210,9 +210,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void showShare() {
         Intent txtIntent = new Intent(android.content.Intent.ACTION_SEND);
         txtIntent.setType("text/plain");
-        String aall = TaskBanner.SendMessageFriedn + Application.preferences.getAppUpdateLink();
         txtIntent.putExtra(android.content.Intent.EXTRA_TEXT,
-                aall);
+                TaskBanner.SendMessageFriedn + Application.preferences.getAppUpdateLink());
         startActivity(Intent.createChooser(txtIntent, "Share"));
     }
 
@@ -310,8 +309,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // When the tag is already on top, the findFragmentByTag check stops a duplicate from being
         // committed.
         if (!isPopped && fm.findFragmentByTag(tag) == null) { //fragment not in back stack, create it.
-            Fragment currentFragment = fm.findFragmentById(R.id.content);
-
             FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.content, fragment, tag);
             ft.addToBackStack(tag);
